@@ -1,0 +1,10 @@
+// Stand-in for a Minecraft 1.21.1 class: only what the mod calls (see README).
+package net.minecraft.client.renderer;
+
+public class GameRenderer {
+    private static final ShaderInstance POSITION_COLOR = new ShaderInstance();
+
+    public static ShaderInstance getPositionColorShader() {
+        return POSITION_COLOR;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Minecraft 1.21.1 class: only what the mod calls (see README).
+package net.minecraft.client.renderer;
+
+public class ShaderInstance {
+}

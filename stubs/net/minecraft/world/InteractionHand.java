@@ -1,0 +1,6 @@
+// Stand-in for a Minecraft 1.21.1 class: only what the mod calls (see README).
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND, OFF_HAND
+}
