@@ -48,11 +48,11 @@ public final class Host {
     public static final Map<ResourceLocation, Item> ITEMS = new LinkedHashMap<>();
     private static boolean loaded;
 
-    public final MinecraftServer server = new MinecraftServer();
+    private final MinecraftServer server = new MinecraftServer();
     public final ServerLevel level = new ServerLevel(server);
-    public final Level clientLevel = new Level(true);
+    private final Level clientLevel = new Level(true);
     public final ServerPlayer player = new ServerPlayer();
-    public final LocalPlayer localPlayer = new LocalPlayer(player);
+    private final LocalPlayer localPlayer = new LocalPlayer(player);
 
     public Host() {
         load();

@@ -26,10 +26,6 @@ public final class MutableComponent implements Component {
         return this;
     }
 
-    public ChatFormatting getStyle() {
-        return style;
-    }
-
     @Override
     public MutableComponent copy() {
         return new MutableComponent(text, key).withStyle(style);

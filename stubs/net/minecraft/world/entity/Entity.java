@@ -4,13 +4,9 @@ package net.minecraft.world.entity;
 import net.minecraft.core.BlockPos;
 
 public class Entity {
-    private BlockPos position = new BlockPos(0, 0, 0);
+    private final BlockPos position = new BlockPos(0, 0, 0);
 
     public BlockPos blockPosition() {
         return position;
-    }
-
-    public void setPos(BlockPos position) {
-        this.position = position;
     }
 }
