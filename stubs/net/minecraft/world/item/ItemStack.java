@@ -44,6 +44,7 @@ public final class ItemStack {
         return (T) components.get(type);
     }
 
+    @SuppressWarnings("unchecked")
     public <T> T set(DataComponentType<T> type, T value) {
         return (T) components.put(type, value);
     }

@@ -44,7 +44,7 @@ public record BlockState(Block getBlock, Map<Property<?>, Object> values) {
     }
 
     public <T> BlockState setValue(Property<T> property, T value) {
-        getValue(property);
+        getValue(property); // throws when this state lacks the property
         Map<Property<?>, Object> changed = new HashMap<>(values);
         changed.put(property, value);
         return new BlockState(getBlock, Map.copyOf(changed));
