@@ -22,10 +22,16 @@ public class BufferBuilder {
         return this;
     }
 
+    /** Null when no vertex was added. */
+    public MeshData build() {
+        return vertices.isEmpty() ? null : new MeshData(List.copyOf(vertices));
+    }
+
     public MeshData buildOrThrow() {
-        if (vertices.isEmpty()) {
+        MeshData mesh = build();
+        if (mesh == null) {
             throw new IllegalStateException("BufferBuilder was empty");
         }
-        return new MeshData(List.copyOf(vertices));
+        return mesh;
     }
 }

@@ -4,6 +4,7 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.BufferUploader;
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;
+import com.mojang.blaze3d.vertex.MeshData;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.Tesselator;
 import com.mojang.blaze3d.vertex.VertexFormat;
@@ -121,8 +122,11 @@ public final class SymmetryPlaneRenderer {
         }
 
         // Every quad goes into one buffer and one draw call; if no axis is active the buffer is
-        // empty.
-        BufferUploader.drawWithShader(buffer.buildOrThrow());
+        // empty and nothing is drawn.
+        MeshData mesh = buffer.build();
+        if (mesh != null) {
+            BufferUploader.drawWithShader(mesh);
+        }
 
         RenderSystem.depthMask(true);
         RenderSystem.enableCull();

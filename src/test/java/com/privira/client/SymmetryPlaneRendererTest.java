@@ -57,5 +57,8 @@ class SymmetryPlaneRendererTest {
         WandData.set(wand, new SymmetryPlane(AxisSelection.DEFAULT, 0, 0, 0));
         assertNull(host.render(Stage.AFTER_SKY, new Vec3(0, 0, 0)));
         assertEquals(4, host.render(Stage.AFTER_PARTICLES, new Vec3(0, 0, 0)).vertices().size());
+        // A plane stored with no axis at all is drawn as nothing.
+        WandData.set(wand, new SymmetryPlane(new AxisSelection(false, false, false, false), 0, 0, 0));
+        assertNull(host.render(Stage.AFTER_PARTICLES, new Vec3(0, 0, 0)));
     }
 }
