@@ -15,6 +15,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -143,8 +144,9 @@ public final class SymmetryEventHandler {
     }
 
     private static boolean isOccupied(BlockState state) {
-        // Fluids count as free, so a mirrored block may replace water or lava.
-        return !state.isAir() && state.getFluidState().isEmpty();
+        // Fluid blocks count as free, so a mirrored block may replace water or lava; a waterlogged
+        // block is still occupied.
+        return !state.isAir() && !(state.getBlock() instanceof LiquidBlock);
     }
 
     /**

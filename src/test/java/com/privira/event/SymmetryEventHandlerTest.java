@@ -5,6 +5,7 @@ import static net.minecraft.world.level.block.state.properties.BlockStatePropert
 import static net.minecraft.world.level.block.state.properties.BlockStateProperties.HALF;
 import static net.minecraft.world.level.block.state.properties.BlockStateProperties.HORIZONTAL_FACING;
 import static net.minecraft.world.level.block.state.properties.BlockStateProperties.SLAB_TYPE;
+import static net.minecraft.world.level.block.state.properties.BlockStateProperties.WATERLOGGED;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.privira.config.Config;
@@ -82,15 +83,20 @@ class SymmetryEventHandlerTest {
         setPlane(AxisSelection.DEFAULT);
         host.level.setBlockAndUpdate(new BlockPos(5, 0, 0), Blocks.OAK_LOG.defaultBlockState());
         host.level.setBlockAndUpdate(new BlockPos(5, 0, 1), Blocks.WATER.defaultBlockState());
+        BlockState waterloggedStairs = Blocks.OAK_STAIRS.defaultBlockState().setValue(WATERLOGGED, true);
+        host.level.setBlockAndUpdate(new BlockPos(5, 0, 2), waterloggedStairs);
         place(Blocks.STONE, 64, Blocks.STONE.defaultBlockState(), 1, 0, 0);
         place(Blocks.STONE, 64, Blocks.STONE.defaultBlockState(), 1, 0, 1);
+        place(Blocks.STONE, 64, Blocks.STONE.defaultBlockState(), 1, 0, 2);
         assertEquals(Blocks.OAK_LOG, at(5, 0, 0).getBlock());
         assertEquals(Blocks.STONE, at(5, 0, 1).getBlock());
+        assertEquals(waterloggedStairs, at(5, 0, 2));
 
         host.level.setBlockAndUpdate(new BlockPos(1, 0, 3), Blocks.STONE.defaultBlockState());
         place(Blocks.TORCH, 64, Blocks.TORCH.defaultBlockState(), 1, 1, 3);
         assertEquals(Blocks.AIR, at(5, 1, 3).getBlock());
         assertEquals(List.of("The mirrored position is occupied - mirrored placement skipped.",
+                "The mirrored position is occupied - mirrored placement skipped.",
                 "The mirrored block has no support there - mirrored placement skipped."), host.chat());
     }
 

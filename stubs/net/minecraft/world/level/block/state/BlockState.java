@@ -9,6 +9,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 
@@ -19,7 +20,7 @@ public record BlockState(Block getBlock, Map<Property<?>, Object> values) {
     }
 
     public FluidState getFluidState() {
-        return new FluidState(getBlock != Blocks.WATER);
+        return new FluidState(getBlock != Blocks.WATER && !Boolean.TRUE.equals(values.get(BlockStateProperties.WATERLOGGED)));
     }
 
     public boolean hasBlockEntity() {

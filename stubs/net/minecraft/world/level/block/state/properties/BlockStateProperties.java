@@ -9,4 +9,5 @@ public final class BlockStateProperties {
     public static final Property<Direction.Axis> AXIS = new Property<>("axis");
     public static final Property<Half> HALF = new Property<>("half");
     public static final Property<SlabType> SLAB_TYPE = new Property<>("type");
+    public static final Property<Boolean> WATERLOGGED = new Property<>("waterlogged");
 }
