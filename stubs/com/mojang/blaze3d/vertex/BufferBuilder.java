@@ -26,12 +26,4 @@ public class BufferBuilder {
     public MeshData build() {
         return vertices.isEmpty() ? null : new MeshData(List.copyOf(vertices));
     }
-
-    public MeshData buildOrThrow() {
-        MeshData mesh = build();
-        if (mesh == null) {
-            throw new IllegalStateException("BufferBuilder was empty");
-        }
-        return mesh;
-    }
 }

@@ -9,18 +9,12 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.level.material.FluidState;
 
 /** An immutable block and property values; setValue returns the changed state. */
 public record BlockState(Block getBlock, Map<Property<?>, Object> values) {
     public boolean isAir() {
         return getBlock == Blocks.AIR;
-    }
-
-    public FluidState getFluidState() {
-        return new FluidState(getBlock != Blocks.WATER && !Boolean.TRUE.equals(values.get(BlockStateProperties.WATERLOGGED)));
     }
 
     public boolean hasBlockEntity() {

@@ -1,5 +1,0 @@
-// Stand-in for a Minecraft 1.21.1 class: only what the mod calls (see README).
-package net.minecraft.world.level.material;
-
-public record FluidState(boolean isEmpty) {
-}
