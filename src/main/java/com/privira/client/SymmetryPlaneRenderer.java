@@ -140,29 +140,24 @@ public final class SymmetryPlaneRenderer {
         float cz = center(plane.sumZ());
         // Quads span 5 blocks on a side around the center; HALF_SIZE is not used here.
         float half = 2.5f;
-        float lo = -half;
-        float hi = half;
         switch (axis) {
             case X -> {
-                float x = cx;
-                vertex(buffer, matrix, x, cy + lo, cz + lo, r, g, b);
-                vertex(buffer, matrix, x, cy + hi, cz + lo, r, g, b);
-                vertex(buffer, matrix, x, cy + hi, cz + hi, r, g, b);
-                vertex(buffer, matrix, x, cy + lo, cz + hi, r, g, b);
+                vertex(buffer, matrix, cx, cy - half, cz - half, r, g, b);
+                vertex(buffer, matrix, cx, cy + half, cz - half, r, g, b);
+                vertex(buffer, matrix, cx, cy + half, cz + half, r, g, b);
+                vertex(buffer, matrix, cx, cy - half, cz + half, r, g, b);
             }
             case Y -> {
-                float y = cy;
-                vertex(buffer, matrix, cx + lo, y, cz + lo, r, g, b);
-                vertex(buffer, matrix, cx + hi, y, cz + lo, r, g, b);
-                vertex(buffer, matrix, cx + hi, y, cz + hi, r, g, b);
-                vertex(buffer, matrix, cx + lo, y, cz + hi, r, g, b);
+                vertex(buffer, matrix, cx - half, cy, cz - half, r, g, b);
+                vertex(buffer, matrix, cx + half, cy, cz - half, r, g, b);
+                vertex(buffer, matrix, cx + half, cy, cz + half, r, g, b);
+                vertex(buffer, matrix, cx - half, cy, cz + half, r, g, b);
             }
             case Z -> {
-                float z = cz;
-                vertex(buffer, matrix, cx + lo, cy + lo, z, r, g, b);
-                vertex(buffer, matrix, cx + hi, cy + lo, z, r, g, b);
-                vertex(buffer, matrix, cx + hi, cy + hi, z, r, g, b);
-                vertex(buffer, matrix, cx + lo, cy + hi, z, r, g, b);
+                vertex(buffer, matrix, cx - half, cy - half, cz, r, g, b);
+                vertex(buffer, matrix, cx + half, cy - half, cz, r, g, b);
+                vertex(buffer, matrix, cx + half, cy + half, cz, r, g, b);
+                vertex(buffer, matrix, cx - half, cy + half, cz, r, g, b);
             }
             default -> {
             }
