@@ -176,8 +176,8 @@ public final class SymmetryPlaneRenderer {
         // For the main diagonal, with sums sumX=10, sumZ=4, cx=5.5 gives cz=5.5-3=2.5; for the
         // other, cz=(14)/2+1-5.5=2.5.
         float cz = main
-                ? cx - (float) (plane.sumX() - plane.sumZ()) / 2.0f
-                : (float) (plane.sumX() + plane.sumZ()) / 2.0f + 1.0f - cx;
+                ? cx - (plane.sumX() - plane.sumZ()) / 2.0f
+                : (plane.sumX() + plane.sumZ()) / 2.0f + 1.0f - cx;
         float half = 2.5f;
         // dz flips the Z slope so the two diagonals run at right angles across the XZ plane.
         float dz = main ? 1.0f : -1.0f;
